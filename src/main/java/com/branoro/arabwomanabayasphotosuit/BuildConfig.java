@@ -1,0 +1,5 @@
+package com.branoro.arabwomanabayasphotosuit;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
