@@ -1,0 +1,19 @@
+// Stand-in for the ad service's banner, which no registry here serves. It is a plain view from the
+// layout and never shows an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View
+{
+	public AdView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest adRequest)
+	{
+	}
+}
