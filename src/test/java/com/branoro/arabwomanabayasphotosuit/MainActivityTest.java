@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -17,13 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest
 {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private ImageView suit;
 
@@ -32,13 +46,33 @@ public class MainActivityTest
 	{
 		MainActivity.currSuitPos = 0;
 		MainActivity.selectedMediaBitmapPath = null;
-		activity = Robolectric.setupActivity(MainActivity.class);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		suit = (ImageView) activity.findViewById(R.id.imgProdImage);
 	}
 
 	private int suitResource()
 	{
 		return shadowOf(suit.getDrawable()).getCreatedFromResId();
+	}
+
+	private Bitmap suitBitmap()
+	{
+		return ((BitmapDrawable) suit.getDrawable()).getBitmap();
+	}
+
+	/** Taps a bar button, then an item of its pop-up, and gives the request that this starts. */
+	private ShadowActivity.IntentForResult choose(int button, int item)
+	{
+		activity.findViewById(button).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		return shadowOf(activity).getNextStartedActivityForResult();
+	}
+
+	/** An 800x800 picture, which the activity decodes at half size. */
+	private File bigPicture() throws Exception
+	{
+		return Pictures.solidPng(activity.getFilesDir(), 800, 800, Color.GREEN);
 	}
 
 	/** Runs the main looper until the activity has started another one, as a worker thread asks. */
@@ -90,5 +124,108 @@ public class MainActivityTest
 		// The photo shows above the suit's shoulders, the suit below them.
 		assertEquals(placeholder.getPixel(80, 80), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2 - 30));
 		assertEquals(suitPicture.getPixel(120, 330), shown.getPixel(shown.getWidth() / 2, shown.getHeight() - 20));
+	}
+
+	@Test
+	public void arrowsStepThroughTheSuitsAndWrapAtBothEnds()
+	{
+		activity.findViewById(R.id.imgPrev).performClick();
+		assertEquals(R.drawable.s18, suitResource());
+		activity.findViewById(R.id.imgNext).performClick();
+		assertEquals(R.drawable.s1, suitResource());
+		activity.findViewById(R.id.imgNext).performClick();
+		assertEquals(R.drawable.s2, suitResource());
+	}
+
+	@Test
+	public void suitGalleryShowsTheSuitsAndReturnsTheTappedOne() throws Exception
+	{
+		ShadowActivity.IntentForResult request = choose(R.id.btnSuit, 0);
+		assertEquals(101, request.requestCode);
+		ManSuitGallery gallery = Robolectric.buildActivity(ManSuitGallery.class, request.intent).setup().get();
+		GridView grid = (GridView) gallery.findViewById(R.id.gridview1img);
+		assertEquals(18, grid.getAdapter().getCount());
+
+		ViewGroup cell = (ViewGroup) grid.getChildAt(3);
+		ImageView thumbnail = (ImageView) cell.getChildAt(0);
+		for (int i = 0; i < 500 && thumbnail.getDrawable() == null; i++)
+		{
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(R.drawable.s4, thumbnail.getId());
+		Bitmap suitPicture = ((BitmapDrawable) gallery.getResources().getDrawable(R.drawable.s4)).getBitmap();
+		assertEquals(suitPicture.getPixel(120, 340), ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(50, 140));
+
+		grid.performItemClick(cell, 3, 0);
+		assertEquals(true, gallery.isFinishing());
+		shadowOf(activity).receiveResult(request.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+		assertEquals(R.drawable.s4, suitResource());
+	}
+
+	@Test
+	public void suitFromTheGalleryIsShownDownSampled() throws Exception
+	{
+		ShadowActivity.IntentForResult request = choose(R.id.btnSuit, 1);
+		assertEquals(123, request.requestCode);
+		assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
+		assertEquals("image/*", ((Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+
+		File picked = Pictures.solidPng(activity.getFilesDir(), 1400, 1000, Color.CYAN);
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		assertEquals(700, suitBitmap().getWidth());
+		assertEquals(500, suitBitmap().getHeight());
+	}
+
+	@Test
+	public void photoFromTheGalleryIsShownDownSampled() throws Exception
+	{
+		ShadowActivity.IntentForResult request = choose(R.id.btnCamera, 1);
+		assertEquals(223, request.requestCode);
+		assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
+
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bigPicture())));
+		assertEquals(400, Pictures.drawnBounds(MainActivity.multiTouchView).height());
+		assertEquals(R.drawable.s1, suitResource());
+	}
+
+	@Test
+	public void scanResultShowsAndSavesTheImageOrKeepsTheLoader() throws Exception
+	{
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+		View loader = activity.findViewById(R.id.view_progress);
+
+		shadowOf(activity).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "file:///missing.png"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, loader.getVisibility());
+		assertEquals(R.drawable.s1, suitResource());
+
+		File image = Pictures.solidPng(activity.getFilesDir(), 30, 20, Color.YELLOW);
+		shadowOf(activity).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", Uri.fromFile(image).toString()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, loader.getVisibility());
+		assertEquals(30, suitBitmap().getWidth());
+		File[] saved = activity.getCacheDir().listFiles();
+		assertEquals(1, saved.length);
+		assertEquals(20, android.graphics.BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+	}
+
+	@Test
+	public void reloadShowsThePhotoAtItsPath() throws Exception
+	{
+		MainActivity.selectedMediaBitmapPath = bigPicture().getPath();
+		shadowOf(activity).callOnActivityResult(224, Activity.RESULT_OK, null);
+		assertEquals(400, Pictures.drawnBounds(MainActivity.multiTouchView).height());
+	}
+
+	@Test
+	public void configurationChangeDecodesThePhotoWithoutRecreating() throws Exception
+	{
+		MainActivity.selectedMediaBitmapPath = bigPicture().getPath();
+		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(landscape);
+		assertSame(activity, controller.get());
+		assertEquals(400, suitBitmap().getWidth());
 	}
 }
