@@ -3,12 +3,14 @@ package com.branoro.arabwomanabayasphotosuit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,20 +78,14 @@ public class MainActivityTest
 		return Pictures.solidPng(activity.getFilesDir(), 800, 800, Color.GREEN);
 	}
 
-	/** Runs the main looper until the activity has started another one, as a worker thread asks. */
-	private Intent awaitStartedActivity() throws InterruptedException
+	/** Runs the main looper until done, as worker threads post their results to it. */
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException
 	{
-		for (int i = 0; i < 500; i++)
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
 		{
-			shadowOf(Looper.getMainLooper()).idle();
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null)
-			{
-				return next;
-			}
 			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return null;
 	}
 
 	@Test
@@ -113,7 +110,8 @@ public class MainActivityTest
 
 		MainActivity.selectedMediaBitmapPath = "/photo.jpg";
 		activity.findViewById(R.id.btnDone).performClick();
-		Intent started = awaitStartedActivity();
+		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ViewImage.class.getName(), started.getComponent().getClassName());
 
 		ViewImage viewImage = Robolectric.buildActivity(ViewImage.class, started).setup().get();
@@ -148,17 +146,13 @@ public class MainActivityTest
 
 		ViewGroup cell = (ViewGroup) grid.getChildAt(3);
 		ImageView thumbnail = (ImageView) cell.getChildAt(0);
-		for (int i = 0; i < 500 && thumbnail.getDrawable() == null; i++)
-		{
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		idleUntil(() -> thumbnail.getDrawable() != null);
 		assertEquals(R.drawable.s4, thumbnail.getId());
 		Bitmap suitPicture = ((BitmapDrawable) gallery.getResources().getDrawable(R.drawable.s4)).getBitmap();
 		assertEquals(suitPicture.getPixel(120, 340), ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(50, 140));
 
 		grid.performItemClick(cell, 3, 0);
-		assertEquals(true, gallery.isFinishing());
+		assertTrue(gallery.isFinishing());
 		shadowOf(activity).receiveResult(request.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
 		assertEquals(R.drawable.s4, suitResource());
 	}
@@ -207,7 +201,7 @@ public class MainActivityTest
 		assertEquals(30, suitBitmap().getWidth());
 		File[] saved = activity.getCacheDir().listFiles();
 		assertEquals(1, saved.length);
-		assertEquals(20, android.graphics.BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
+		assertEquals(20, BitmapFactory.decodeFile(saved[0].getPath()).getHeight());
 	}
 
 	@Test
