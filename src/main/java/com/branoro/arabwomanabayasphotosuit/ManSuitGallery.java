@@ -122,26 +122,30 @@ public class ManSuitGallery extends Activity implements
 				image = (ImageView) lay.getChildAt(0);
 				pbLoader = (ProgressBar) lay.getChildAt(1);
 			}
-			pbLoader.setVisibility(View.GONE);
+			pbLoader.setVisibility(View.VISIBLE);
 
 			// Returns 0 if no drawable has this name, and decoding that id would then fail inside
 			// the thread.
 			final int imageResource = getResources().getIdentifier(logopathList.get(position),
 					"drawable", getPackageName());
+			// The id names the suit that the cell shows now, so a late thumbnail of an earlier
+			// suit is dropped.
+			image.setId(imageResource);
 
 			// Decode and scale the thumbnail off the UI thread
 			new Thread(new Runnable() {
 				public void run() {
 
 					final Bitmap b = BitmapFactory.decodeResource(getResources(), imageResource);
-					image.setId(imageResource);
 					// Every thumbnail is forced to 100x150 pixels, whatever the source aspect
 					// ratio is.
 					final Bitmap newB = Bitmap.createScaledBitmap(b, 100, 150,true);
 					runOnUiThread(new Runnable() {
 						public void run() {
-							image.setImageBitmap(newB);
-							pbLoader.setVisibility(View.GONE);
+							if (image.getId() == imageResource) {
+								image.setImageBitmap(newB);
+								pbLoader.setVisibility(View.GONE);
+							}
 						}
 					});
 				}

@@ -158,6 +158,28 @@ public class MainActivityTest
 	}
 
 	@Test
+	public void suitGalleryCellShowsOnlyTheThumbnailOfItsLatestSuit() throws Exception
+	{
+		ManSuitGallery gallery = Robolectric.buildActivity(ManSuitGallery.class).create().get();
+		GridView grid = (GridView) gallery.findViewById(R.id.gridview1img);
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup cell = (ViewGroup) grid.getAdapter().getView(0, null, grid);
+		for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
+		{
+			Thread.sleep(10);
+		}
+		// The cell is reused for the second suit before the first one's thumbnail is shown.
+		grid.getAdapter().getView(1, cell, grid);
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		ImageView thumbnail = (ImageView) cell.getChildAt(0);
+		assertNull(thumbnail.getDrawable());
+		idleUntil(() -> thumbnail.getDrawable() != null);
+		assertEquals(R.drawable.s2, thumbnail.getId());
+		Bitmap suitPicture = ((BitmapDrawable) gallery.getResources().getDrawable(R.drawable.s2)).getBitmap();
+		assertEquals(suitPicture.getPixel(120, 340), ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(50, 140));
+	}
+
+	@Test
 	public void suitFromTheGalleryIsShownDownSampled() throws Exception
 	{
 		ShadowActivity.IntentForResult request = choose(R.id.btnSuit, 1);
