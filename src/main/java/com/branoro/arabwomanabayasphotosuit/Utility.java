@@ -100,10 +100,10 @@ public class Utility {
 				int basex = (int) Math.abs( ((bitW - newBitWidth))/2 );
 				int basey = (int) Math.abs( ((bitH - newBitHeight))/2 );
 				Matrix m = new Matrix();
-				// The matrix is scaled by the pixel sizes themselves, not by useRatio.
-				m.postScale(newBitWidth,newBitHeight);
+				// The whole bitmap is scaled by useRatio, which gives newBitWidth x newBitHeight.
+				m.postScale((float) useRatio, (float) useRatio);
 				
-				bitmap = Bitmap.createBitmap(bitmap,basex,basey,newBitWidth,newBitHeight, m, true);
+				bitmap = Bitmap.createBitmap(bitmap,0,0,(int) bitW,(int) bitH, m, true);
 				Log.e("loadbit","bitmap new width "+bitmap.getWidth() +" new height "+ bitmap.getHeight());
 				
 				
