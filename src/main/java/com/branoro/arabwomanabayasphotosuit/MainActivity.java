@@ -161,6 +161,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	{
 		super.onResume();
 		mPager.setCurrentItem(POSITION);
+		// The camera released in onPause is opened again while its preview is on screen.
+		if (mCamera == null && llCamera.getVisibility() == View.VISIBLE)
+		{
+			mCamera = Camera.open(currentCameraId);
+			mCameraPreview = new CameraPreview(MainActivity.this, mCamera);
+			llCamera.removeAllViews();
+			llCamera.addView(mCameraPreview);
+		}
 	}
 
 	public static class TestFragment extends Fragment
@@ -480,7 +488,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 							if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)
 							{
 								mCamera = Camera.open(camNo);
-								currentCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+								currentCameraId = camNo;
 							}
 							camNo++;
 						}
@@ -574,15 +582,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 							Camera.CameraInfo camInfo = new Camera.CameraInfo();
 							Camera.getCameraInfo(camNo, camInfo);
 
-							// Toggles between the front and back facing constants, and the result
-							// is then passed to Camera.open as the camera index.
-							if (currentCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT)
-							{
-								currentCameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
-							} else if (currentCameraId == Camera.CameraInfo.CAMERA_FACING_BACK)
-							{
-								currentCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
-							}
+							// Steps to the next camera index, wrapping to the first, and the result
+							// is then passed to Camera.open.
+							currentCameraId = (currentCameraId + 1) % Camera.getNumberOfCameras();
 						}
 
 						mCamera = Camera.open(currentCameraId);
@@ -890,6 +892,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// Clearing the reference here stops a late onAdLoaded from showing an ad after the
 		// activity has left the foreground.
 		interstitial = null;
+		// Other apps can use the camera while this one is in the background.
+		if (mCamera != null)
+		{
+			mCamera.release();
+			mCamera = null;
+		}
 		super.onPause();
 	}
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -32,6 +33,7 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest
 {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private LinearLayout llCamera;
 	private Rect placeholder;
@@ -42,7 +44,8 @@ public class CameraTest
 		addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
 		addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
 		MainActivity.selectedMediaBitmapPath = null;
-		activity = Robolectric.setupActivity(MainActivity.class);
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		llCamera = (LinearLayout) activity.findViewById(R.id.llSurfaceView);
 		placeholder = Pictures.drawnBounds(MainActivity.multiTouchView);
 
@@ -101,6 +104,13 @@ public class CameraTest
 		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 		Camera back = previewedCamera();
 		assertNotSame(front, back);
+
+		// Leaving the app frees the camera; coming back opens the same one again.
+		controller.pause();
+		assertTrue(shadowOf(back).isReleased());
+		controller.resume();
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+		back = previewedCamera();
 
 		MainActivity.multiTouchView.setPinchWidget(null);
 		activity.findViewById(R.id.btnCancel).performClick();
