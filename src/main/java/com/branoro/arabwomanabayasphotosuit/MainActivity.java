@@ -45,6 +45,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -240,9 +241,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 							// the bitmap is returned even if saving fails after the decode.
 							File f = Utility.getOutputMediaFile(MainActivity.this, "image");
 							URL url = new URL(params[0]);
-							bitmap = BitmapFactory.decodeStream(url.openStream());
+							InputStream in = url.openStream();
+							bitmap = BitmapFactory.decodeStream(in);
+							in.close();
 							FileOutputStream out = new FileOutputStream(f);
 							bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+							out.close();
 						} catch (Exception e)
 						{
 							e.printStackTrace();
@@ -254,13 +258,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					protected void onPostExecute(Bitmap result)
 					{
 						super.onPostExecute(result);
-						// The loader stays visible when the download or decode fails and the
-						// result is null.
+						// The loader goes either way; the suit only changes when the download
+						// and decode gave a bitmap.
+						pbLoader.setVisibility(View.GONE);
 						if (result != null)
 						{
 							imgPrd.setImageBitmap(result);
 							imgPrd.invalidate();
-							pbLoader.setVisibility(View.GONE);
 						}
 					}
 
@@ -282,6 +286,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					{
 						selectedMediaBitmapPath = getPath(selectedImageUri);
 					}
+				} else if (requestCode == 223)
+				{
+					selectedMediaBitmapPath = selectedImageUri.toString();
 				}
 				try
 				{
@@ -299,7 +306,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						// With no colon, indexOf gives -1, so the substring starts at 0 and the
 						// whole path is kept.
 						file = file.substring(file.indexOf(":") + 1, file.length());
-						BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+						FileInputStream in = new FileInputStream(file);
+						BitmapFactory.decodeStream(in, null, o);
+						in.close();
 					} else
 					{
 						ParcelFileDescriptor parcelFileDescriptor;
@@ -339,7 +348,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					Bitmap bmp = null;
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 					{
-						bmp = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+						FileInputStream in = new FileInputStream(file);
+						bmp = BitmapFactory.decodeStream(in, null, o2);
+						in.close();
 					}
 					else
 					{
@@ -369,7 +380,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					{
 						multiTouchView.setPinchWidget(bmp);
 					}
-				} catch (FileNotFoundException e)
+				} catch (IOException e)
 				{
 					e.printStackTrace();
 				}
@@ -431,7 +442,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	private void openPopUpPrd()
@@ -601,16 +614,19 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				break;
 			case R.id.btnDone:
 				// Both Done and Set Wallpaper require a user photo path, set either by capture or
-				// by the pre-KitKat gallery path.
+				// by the gallery.
 				if (selectedMediaBitmapPath == null || selectedMediaBitmapPath.length() == 0)
 				{
 					Toast.makeText(MainActivity.this, "Please add your photo", Toast.LENGTH_LONG).show();
 				} else
 				{
-					// The drawing cache must be enabled before the worker thread reads it, so the
-					// composed pager image is available as a bitmap.
+					// The drawing cache is enabled and read on the UI thread, so the composed
+					// pager image is available as a bitmap.
 					mPager.setDrawingCacheEnabled(true);
 					mPager.refreshDrawableState();
+					// The composed image is passed to ViewImage through a static field, not
+					// through the Intent.
+					Utility.tempImage = mPager.getDrawingCache();
 					new Thread()
 					{
 						@Override
@@ -618,10 +634,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						{
 							try
 							{
-								// The composed image is passed to ViewImage through a static
-								// field, not through the Intent.
-								Utility.tempImage = mPager.getDrawingCache();
-
 								runOnUiThread(new Runnable()
 								{
 									@Override
@@ -690,6 +702,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					{
 						mPager.setDrawingCacheEnabled(true);
 						mPager.refreshDrawableState();
+						final Bitmap bitmap = mPager.getDrawingCache();
 						new Thread()
 						{
 							@Override
@@ -699,7 +712,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 								// the current photo path before it is set as the wallpaper.
 								File f = Utility.getOutputMediaFile(MainActivity.this, "image");
 								selectedMediaBitmapPath = f.getPath();
-								Bitmap bitmap = mPager.getDrawingCache();
 								try
 								{
 									FileOutputStream out = new FileOutputStream(f);
@@ -755,7 +767,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         try
 		{
 	        // After a configuration change, the saved photo is decoded again at reduced size into
-	        // the suit image view.
+	        // the pinch view.
 	        if(selectedMediaBitmapPath != null)
 	        {
 				File f = new File(selectedMediaBitmapPath);
@@ -764,7 +776,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				o.inJustDecodeBounds = true;
 				String file = f.getPath().toString();
 				file = file.substring(file.indexOf(":") + 1, file.length());
-				BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+				FileInputStream in = new FileInputStream(file);
+				BitmapFactory.decodeStream(in, null, o);
+				in.close();
 				int scale = 1;
 				while (o.outWidth / 2 >= 345 && o.outHeight / 2 >= 345)
 				{
@@ -775,10 +789,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				BitmapFactory.Options o2 = new BitmapFactory.Options();
 				o2.inSampleSize = scale;
 				o2.inPurgeable = true;
-				Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
-				imgPrd.setImageBitmap(bmp);
+				in = new FileInputStream(file);
+				Bitmap bmp = BitmapFactory.decodeStream(in, null, o2);
+				in.close();
+				multiTouchView.setPinchWidget(bmp);
+				multiTouchView.invalidate();
 	        }    	
-		} catch (FileNotFoundException e)
+		} catch (IOException e)
 		{
 			e.printStackTrace();
 		}         
@@ -795,7 +812,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	    public void onPictureTaken(byte[] data, Camera camera) {
 
 	        File pictureFile = Utility.getOutputMediaFile(MainActivity.this,"image");
-	        // No output file means nothing is saved and the camera stays open.
+	        // No output file, or a failed write, means nothing is saved and the camera stays open.
 	        if (pictureFile == null){
 	            return;
 	        }
@@ -805,8 +822,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	            fos.write(data);
 	            fos.close();
 	        } catch (FileNotFoundException e) {
-
+	            return;
 	        } catch (IOException e) {
+	            return;
 	        }
 			if(pictureFile != null)
 			{

@@ -203,6 +203,11 @@ public class MainActivityTest
 		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bigPicture())));
 		assertEquals(400, Pictures.drawnBounds(MainActivity.multiTouchView).height());
 		assertEquals(R.drawable.s1, suitResource());
+
+		shadowOf(activity).clearNextStartedActivities();
+		activity.findViewById(R.id.btnDone).performClick();
+		idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertEquals(ViewImage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -213,7 +218,7 @@ public class MainActivityTest
 
 		shadowOf(activity).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "file:///missing.png"));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(View.VISIBLE, loader.getVisibility());
+		assertEquals(View.GONE, loader.getVisibility());
 		assertEquals(R.drawable.s1, suitResource());
 
 		File image = Pictures.solidPng(activity.getFilesDir(), 30, 20, Color.YELLOW);
@@ -242,6 +247,7 @@ public class MainActivityTest
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		controller.configurationChange(landscape);
 		assertSame(activity, controller.get());
-		assertEquals(400, suitBitmap().getWidth());
+		assertEquals(400, Pictures.drawnBounds(MainActivity.multiTouchView).height());
+		assertEquals(R.drawable.s1, suitResource());
 	}
 }
