@@ -97,8 +97,6 @@ public class Utility {
 				int newBitHeight = (int)(bitH*useRatio);			
 				Log.e("loadbit","bitmap new cal width "+newBitWidth +" new cal height "+ newBitHeight);
 				
-				int basex = (int) Math.abs( ((bitW - newBitWidth))/2 );
-				int basey = (int) Math.abs( ((bitH - newBitHeight))/2 );
 				Matrix m = new Matrix();
 				// The whole bitmap is scaled by useRatio, which gives newBitWidth x newBitHeight.
 				m.postScale((float) useRatio, (float) useRatio);
