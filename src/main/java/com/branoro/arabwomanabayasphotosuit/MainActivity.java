@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	int width;
 	LinearLayout llCamera;
 	LinearLayout llSettings;
-	LinearLayout llCametaSetting;
+	LinearLayout llCameraSettings;
 	CameraPreview mCameraPreview;
 	private InterstitialAd interstitial;
 	private static List<String> logopathList = new ArrayList<String>();
@@ -126,8 +126,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		imgCamera.setOnClickListener(this);
 		imgSuit.setOnClickListener(this);
 		llSettings = ((LinearLayout)findViewById(R.id.llSettings));
-		llCametaSetting = ((LinearLayout)findViewById(R.id.llCameraSettings));
-		llCametaSetting.setVisibility(LinearLayout.INVISIBLE);
+		llCameraSettings = ((LinearLayout)findViewById(R.id.llCameraSettings));
+		llCameraSettings.setVisibility(LinearLayout.INVISIBLE);
 		
 		findViewById(R.id.btnCancel).setOnClickListener(this);
 		findViewById(R.id.btnSwapCamera).setOnClickListener(this);
@@ -514,7 +514,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 						llCamera.removeAllViews();
 						llCamera.addView(mCameraPreview);
-						llCametaSetting.setVisibility(LinearLayout.VISIBLE);
+						llCameraSettings.setVisibility(LinearLayout.VISIBLE);
 						llSettings.setVisibility(LinearLayout.INVISIBLE);
 					}
 				} else
@@ -553,7 +553,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				multiTouchView.setPinchWidget(itemBitmap);
 				multiTouchView.invalidate();
 				
-				llCametaSetting.setVisibility(LinearLayout.INVISIBLE);
+				llCameraSettings.setVisibility(LinearLayout.INVISIBLE);
 				llSettings.setVisibility(LinearLayout.VISIBLE);
 				try
 				{
@@ -866,7 +866,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				
 				multiTouchView.setPinchWidget(bmp);
 				multiTouchView.invalidate();
-				llCametaSetting.setVisibility(LinearLayout.INVISIBLE);
+				llCameraSettings.setVisibility(LinearLayout.INVISIBLE);
 				llSettings.setVisibility(LinearLayout.VISIBLE);
 				try
 				{
