@@ -449,12 +449,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	private void openPopUpPrd()
 	{
-		final String arrMealTitle[] =
+		final String arrItemTitle[] =
 		{ "Suit Gallery", "Gallery" };
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
 		builder.setTitle("Suit");
-		builder.setItems(arrMealTitle, new DialogInterface.OnClickListener()
+		builder.setItems(arrItemTitle, new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int item)
 			{
@@ -476,12 +476,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	private void openPopUpUser()
 	{
-		final String arrMealTitle[] =
+		final String arrItemTitle[] =
 		{ "Take Photo", "Gallery" };
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
 		builder.setTitle("Your Photo");
-		builder.setItems(arrMealTitle, new DialogInterface.OnClickListener()
+		builder.setItems(arrItemTitle, new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface dialog, int item)
 			{
