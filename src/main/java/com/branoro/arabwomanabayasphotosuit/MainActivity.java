@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	LinearLayout llCameraSettings;
 	CameraPreview mCameraPreview;
 	private InterstitialAd interstitial;
-	private static List<String> logopathList = new ArrayList<String>();
+	private static List<String> suitNameList = new ArrayList<String>();
 	static MultiTouchView multiTouchView;
 	static ImageView imgPrd;
 	static AbsoluteLayout absMainLayout;
@@ -92,10 +92,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		initializeViews();
 		setListeners();
 
-		logopathList = Utility.getListOfFiles();
+		suitNameList = Utility.getListOfFiles();
 		// totalSuitSize is the divisor used when stepping through suits, so the file list must not
 		// be empty. Suit positions index this list by drawable name.
-		totalSuitSize = logopathList.size();
+		totalSuitSize = suitNameList.size();
 		
 		loadAd();
 	}
@@ -420,9 +420,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			{
 				currSuitPos = data.getIntExtra("POS", 0);
 				Log.i("marlow", "POSITION " + currSuitPos);
-				// The position returned by the suit gallery is used as an index into logopathList
+				// The position returned by the suit gallery is used as an index into suitNameList
 				// and resolved to a drawable by name.
-				int id = getResources().getIdentifier(logopathList.get(currSuitPos), "drawable", getPackageName());
+				int id = getResources().getIdentifier(suitNameList.get(currSuitPos), "drawable", getPackageName());
 				imgPrd.setImageResource(id);
 			}
 		}
@@ -658,7 +658,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				currSuitPos = currSuitPos % totalSuitSize;
 				if(currSuitPos < 0) currSuitPos = totalSuitSize - 1;
 				Log.i("marlow", "POSITION " + currSuitPos);
-				int id = getResources().getIdentifier(logopathList.get(currSuitPos), "drawable", getPackageName());
+				int id = getResources().getIdentifier(suitNameList.get(currSuitPos), "drawable", getPackageName());
 				imgPrd.setImageResource(id);
 				
 				// Each suit change requests a new interstitial. If onPause has cleared the ad, a
@@ -679,7 +679,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				// 4 and 4 % 4 = 0.
 				currSuitPos = Math.abs(currSuitPos % totalSuitSize);
 				Log.i("marlow", "POSITION " + currSuitPos);
-				int drawableResourceId = getResources().getIdentifier(logopathList.get(currSuitPos), "drawable", getPackageName());
+				int drawableResourceId = getResources().getIdentifier(suitNameList.get(currSuitPos), "drawable", getPackageName());
 				imgPrd.setImageResource(drawableResourceId);
 				
 				if(interstitial != null) {

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ManSuitGallery extends Activity implements
 		AdapterView.OnItemClickListener {
-	private List<String> logopathList = new ArrayList<String>();
+	private List<String> suitNameList = new ArrayList<String>();
 	Intent it;
 	Intent intent;
 	String st;
@@ -53,7 +53,7 @@ public class ManSuitGallery extends Activity implements
 		// With 8dp on a density of 2.0, px is 16 and the column width is 24 pixels.
 		int gridwidth = (int) (3 * px / 2);
 		// Names must match drawable resources, since getView resolves each one with getIdentifier.
-		logopathList = Utility.getListOfFiles();
+		suitNameList = Utility.getListOfFiles();
 		final GridView gridview = (GridView) findViewById(R.id.gridview1img);
 		gridview.setNumColumns(2);
 		gridview.setColumnWidth(gridwidth);
@@ -75,7 +75,7 @@ public class ManSuitGallery extends Activity implements
 		}
 
 		public int getCount() {
-			return logopathList.size();
+			return suitNameList.size();
 		}
 
 		public Object getItem(int position) {
@@ -126,7 +126,7 @@ public class ManSuitGallery extends Activity implements
 
 			// Returns 0 if no drawable has this name, and decoding that id would then fail inside
 			// the thread.
-			final int imageResource = getResources().getIdentifier(logopathList.get(position),
+			final int imageResource = getResources().getIdentifier(suitNameList.get(position),
 					"drawable", getPackageName());
 			// The id names the suit that the cell shows now, so a late thumbnail of an earlier
 			// suit is dropped.

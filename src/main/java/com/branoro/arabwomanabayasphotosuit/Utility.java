@@ -113,18 +113,18 @@ public class Utility {
 	
 public static List<String> getListOfFiles(){
 	
-	List<String> logopathList = new ArrayList<String>();
+	List<String> suitNameList = new ArrayList<String>();
 	// The list is always new and empty at this point, so the names "s1" to "s18" are always
 	// returned.
-	if (logopathList.size() == 0) {
+	if (suitNameList.size() == 0) {
 		for (int i = 1; i <= 18; i++) {
-			logopathList.add("s" + i);
+			suitNameList.add("s" + i);
 		}
 
-		return logopathList;
+		return suitNameList;
 	} else {
 
-		return logopathList;
+		return suitNameList;
 	}
 	}
 
