@@ -301,7 +301,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 					{
 						File f = new File(selectedMediaBitmapPath);
-						file = f.getPath().toString();
+						file = f.getPath();
 						// Keeps the text after the first colon, dropping a "file:" style prefix.
 						// With no colon, indexOf gives -1, so the substring starts at 0 and the
 						// whole path is kept.
@@ -395,7 +395,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 					BitmapFactory.Options o = new BitmapFactory.Options();
 					o.inJustDecodeBounds = true;
-					String file = f.getPath().toString();
+					String file = f.getPath();
 					file = file.substring(file.indexOf(":") + 1, file.length());
 					BitmapFactory.decodeStream(new FileInputStream(file), null, o);
 					int scale = 1;
@@ -774,7 +774,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				
 				BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
-				String file = f.getPath().toString();
+				String file = f.getPath();
 				file = file.substring(file.indexOf(":") + 1, file.length());
 				FileInputStream in = new FileInputStream(file);
 				BitmapFactory.decodeStream(in, null, o);
@@ -828,7 +828,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	        }
 			if(pictureFile != null)
 			{
-				selectedMediaBitmapPath = pictureFile.getPath().toString();
+				selectedMediaBitmapPath = pictureFile.getPath();
 		        BitmapFactory.Options o = new BitmapFactory.Options();
 				o.inJustDecodeBounds = true;
 				Bitmap bmp = null;

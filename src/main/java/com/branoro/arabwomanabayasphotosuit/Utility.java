@@ -82,8 +82,8 @@ public class Utility {
 				Log.e("loadbit","Screen width "+screenW +" Height "+ screenH);
 				Log.e("loadbit","bimtap width "+bitW +" Height "+ bitH);
 				
-				double xRatio= ( ((double)bitW)/screenW);
-				double yRatio= ( ((double)bitH)/screenH);				
+				double xRatio= bitW/screenW;
+				double yRatio= bitH/screenH;				
 				// The smaller ratio is chosen so the scaled bitmap covers the whole screen in both
 				// directions.
 				double useRatio = Math.min(xRatio, yRatio);
