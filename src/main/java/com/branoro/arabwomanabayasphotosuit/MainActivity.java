@@ -887,8 +887,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	public void loadAd() {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.aminter));
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 
 		// The listener shows the interstitial as soon as it finishes loading.
 		interstitial.setAdListener(new AdListener() {

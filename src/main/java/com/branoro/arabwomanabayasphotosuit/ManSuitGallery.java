@@ -171,12 +171,12 @@ public class ManSuitGallery extends Activity implements
 		interstitial.setAdUnitId(getString(R.string.aminter));
 
 		// Request for Ads
-		AdRequest adRequest1 = new AdRequest.Builder()
+		AdRequest interstitialRequest = new AdRequest.Builder()
 
 		.build();
 
 		// Load ads into Interstitial Ads
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(interstitialRequest);
 
 		interstitial.setAdListener(new AdListener() {
 			public void onAdLoaded() {
