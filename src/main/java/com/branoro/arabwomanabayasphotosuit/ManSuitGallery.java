@@ -36,16 +36,14 @@ import java.util.List;
 public class ManSuitGallery extends Activity implements
 		AdapterView.OnItemClickListener {
 	private List<String> suitNameList = new ArrayList<String>();
-	Intent it;
 	Intent intent;
-	String st;
+	String item;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detailpage);
-		it= getIntent();
-		st= it.getStringExtra("item");
+		item= getIntent().getStringExtra("item");
 		Resources r = getResources();
 		intent = getIntent();
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
